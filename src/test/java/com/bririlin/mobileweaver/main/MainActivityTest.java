@@ -1,0 +1,146 @@
+package com.bririlin.mobileweaver.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bririlin.mobileweaver.R;
+import com.bririlin.mobileweaver.databinding.FragmentMainBinding;
+import com.bririlin.mobileweaver.main.viewModel.MainViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity activity;
+    private FragmentMainBinding binding;
+
+    @Before
+    public void resetStatics() {
+        MainViewModel.webServerPort.set(8080);
+        MainViewModel.isServerRunning.set(false);
+        MainViewModel.localIpText.set("");
+    }
+
+    private void launch() {
+        activity = Robolectric.setupActivity(MainActivity.class);
+        binding = (FragmentMainBinding) activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(0).getTag();
+    }
+
+    private void setWifiIp(String ip) throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName(ip));
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text view `offset` places from `view` in its parent. */
+    private static TextView sibling(View view, int offset) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        return (TextView) parent.getChildAt(parent.indexOfChild(view) + offset);
+    }
+
+    @Test
+    public void screenOpensBoundAndEachBindingFormBinds() {
+        launch();
+        assertSame(MainViewModel.class, binding.getVm().getClass());
+        assertEquals("8080", binding.tvLocalPort.getText().toString());
+        assertEquals(activity.getString(R.string.start_server), binding.btnServer.getText().toString());
+        assertEquals(activity.getString(R.string.service_stopped), sibling(binding.btnRecord, 1).getText().toString());
+        assertFalse(binding.btnRecord.isEnabled());
+        assertTrue(binding.modeViewWifi.isSelected());
+        assertFalse(binding.modeViewHotspot.isSelected());
+
+        LayoutInflater inflater = activity.getLayoutInflater();
+        FrameLayout parent = new FrameLayout(activity);
+        FragmentMainBinding[] bindings = {
+                FragmentMainBinding.inflate(inflater),
+                FragmentMainBinding.inflate(inflater, parent, false),
+                FragmentMainBinding.inflate(inflater, parent, true),
+                FragmentMainBinding.bind(inflater.inflate(R.layout.fragment_main, null)),
+        };
+        assertSame(bindings[2].getRoot(), parent.getChildAt(0));
+        MainViewModel vm = new MainViewModel(activity);
+        for (FragmentMainBinding each : bindings) {
+            assertTrue(each.setVariable(1, vm));
+            assertSame(vm, each.getVm());
+            assertFalse(each.setVariable(2, vm));
+            idle();
+            assertFalse(each.hasPendingBindings());
+            assertEquals("8080", each.tvLocalPort.getText().toString());
+        }
+        assertThrows(RuntimeException.class, () -> FragmentMainBinding.bind(new FrameLayout(activity)));
+    }
+
+    @Test
+    public void refreshShowsTheCurrentWifiAddress() throws Exception {
+        setWifiIp("192.168.1.23");
+        launch();
+        assertEquals("192.168.1.23", binding.tvLocalIp.getText().toString());
+
+        setWifiIp("192.168.1.42");
+        binding.imgRefreshIp.performClick();
+        idle();
+        assertEquals("192.168.1.42", binding.tvLocalIp.getText().toString());
+    }
+
+    @Test
+    public void modeViewsSwitchTheNetworkAndItsAddress() throws Exception {
+        setWifiIp("192.168.1.23");
+        launch();
+
+        binding.modeViewHotspot.performClick();
+        idle();
+        assertEquals(1, binding.getVm().mode.get());
+        assertTrue(binding.modeViewHotspot.isSelected());
+        assertFalse(binding.modeViewWifi.isSelected());
+        String hotspotIp = binding.tvLocalIp.getText().toString();
+        NetworkInterface own = NetworkInterface.getByInetAddress(InetAddress.getByName(hotspotIp));
+        assertTrue(hotspotIp, own != null && !own.isLoopback());
+
+        binding.modeViewWifi.performClick();
+        idle();
+        assertEquals(0, binding.getVm().mode.get());
+        assertTrue(binding.modeViewWifi.isSelected());
+        assertFalse(binding.modeViewHotspot.isSelected());
+        assertEquals("192.168.1.23", binding.tvLocalIp.getText().toString());
+    }
+
+    @Test
+    public void typedPortSetsTheServerPortAndOtherTextKeepsIt() {
+        launch();
+        binding.tvLocalPort.setText("9090");
+        idle();
+        assertEquals(9090, MainViewModel.webServerPort.get());
+
+        binding.tvLocalPort.setText("");
+        idle();
+        assertEquals(9090, MainViewModel.webServerPort.get());
+    }
+}
