@@ -27,10 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -60,10 +68,43 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     /** The text view `offset` places from `view` in its parent. */
     private static TextView sibling(View view, int offset) {
         ViewGroup parent = (ViewGroup) view.getParent();
         return (TextView) parent.getChildAt(parent.indexOfChild(view) + offset);
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    private void startServerOn(int port) {
+        binding.tvLocalPort.setText(String.valueOf(port));
+        binding.btnServer.performClick();
+        idle();
+    }
+
+    private static Socket request(int port, String path) throws IOException {
+        Socket socket = new Socket("127.0.0.1", port);
+        socket.setSoTimeout(5000);
+        socket.getOutputStream().write(("GET " + path + " HTTP/1.1\r\nHost: phone\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        return socket;
+    }
+
+    private static String readAll(Socket socket) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        socket.getInputStream().transferTo(out);
+        return out.toString(StandardCharsets.ISO_8859_1);
     }
 
     @Test
@@ -142,5 +183,55 @@ public class MainActivityTest {
         binding.tvLocalPort.setText("");
         idle();
         assertEquals(9090, MainViewModel.webServerPort.get());
+    }
+
+    @Test
+    public void serverStartsServesThePageAndStops() throws Exception {
+        launch();
+        int port = freePort();
+        startServerOn(port);
+        assertTrue(readAll(request(port, "/")).contains("src=\"/stream\""));
+        assertTrue(readAll(request(port, "/other")).startsWith("HTTP/1.0 404"));
+        assertEquals(activity.getString(R.string.service_started_on) + " " + binding.tvLocalIp.getText() + ":" + port + " "
+                + activity.getString(R.string.started), sibling(binding.btnRecord, 1).getText().toString());
+        assertEquals(activity.getString(R.string.stop_server), binding.btnServer.getText().toString());
+        assertTrue(binding.btnRecord.isEnabled());
+
+        binding.btnServer.performClick();
+        idle();
+        assertThrows(ConnectException.class, () -> new Socket("127.0.0.1", port));
+        assertEquals(activity.getString(R.string.service_stopped), sibling(binding.btnRecord, 1).getText().toString());
+    }
+
+    @Test
+    public void portInUseLeavesTheServerStopped() throws Exception {
+        launch();
+        try (ServerSocket taken = new ServerSocket(0)) {
+            startServerOn(taken.getLocalPort());
+        }
+        assertFalse(MainViewModel.isServerRunning.get());
+        assertEquals(activity.getString(R.string.start_server), binding.btnServer.getText().toString());
+        assertEquals(activity.getString(R.string.port_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void streamViewersAreCountedAndListed() throws Exception {
+        launch();
+        int port = freePort();
+        startServerOn(port);
+        TextView count = sibling(binding.recyclerViewConn, -1);
+        Socket first = request(port, "/stream");
+        Socket second = request(port, "/stream");
+        await(() -> binding.recyclerViewConn.getChildCount() == 2);
+        assertEquals("2 " + activity.getString(R.string.conn_devices), count.getText().toString());
+        assertEquals("127.0.0.1", ((TextView) binding.recyclerViewConn.getChildAt(0)).getText().toString());
+
+        first.close();
+        await(() -> binding.recyclerViewConn.getChildCount() == 1);
+        assertEquals("1 " + activity.getString(R.string.conn_devices), count.getText().toString());
+
+        binding.btnServer.performClick();
+        await(() -> binding.recyclerViewConn.getChildCount() == 0);
+        assertTrue(readAll(second).endsWith("\r\n\r\n"));
     }
 }
