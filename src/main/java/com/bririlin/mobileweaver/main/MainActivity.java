@@ -1,6 +1,9 @@
 package com.bririlin.mobileweaver.main;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,9 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MainActivity extends Activity {
+    private static final int REQUEST_SCREEN_CAPTURE = 1;
+
     private MainViewModel vm;
     private final ConnAdapter connAdapter = new ConnAdapter();
     WebServer server;
+    ScreenRecorder recorder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +43,14 @@ public class MainActivity extends Activity {
                 stopServer();
             }
         });
+        binding.btnRecord.setOnClickListener(v -> {
+            if (recorder == null) {
+                MediaProjectionManager manager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
+                startActivityForResult(manager.createScreenCaptureIntent(), REQUEST_SCREEN_CAPTURE);
+            } else {
+                stopRecorder();
+            }
+        });
     }
 
     private void startServer() {
@@ -52,9 +66,33 @@ public class MainActivity extends Activity {
     }
 
     private void stopServer() {
+        stopRecorder();
         server.stop();
         server = null;
         MainViewModel.isServerRunning.set(false);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_SCREEN_CAPTURE) {
+            return;
+        }
+        MediaProjectionManager manager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
+        MediaProjection projection = manager.getMediaProjection(resultCode, data);
+        if (projection == null || server == null) {
+            Toast.makeText(this, R.string.record_refused, Toast.LENGTH_LONG).show();
+            return;
+        }
+        recorder = new ScreenRecorder(this, projection, server);
+        vm.isRecorderRunning.set(true);
+    }
+
+    private void stopRecorder() {
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+            vm.isRecorderRunning.set(false);
+        }
     }
 
     @Override

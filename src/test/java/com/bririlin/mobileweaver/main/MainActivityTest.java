@@ -2,16 +2,27 @@ package com.bririlin.mobileweaver.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.display.DisplayManager;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Binder;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -27,11 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -105,6 +120,19 @@ public class MainActivityTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         socket.getInputStream().transferTo(out);
         return out.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    /** Reads up to and including the blank line that ends a block of headers. */
+    private static String readHeaders(InputStream in) throws IOException {
+        StringBuilder text = new StringBuilder();
+        while (!text.toString().endsWith("\r\n\r\n")) {
+            int b = in.read();
+            if (b == -1) {
+                throw new IOException("closed after: " + text);
+            }
+            text.append((char) b);
+        }
+        return text.toString();
     }
 
     @Test
@@ -233,5 +261,60 @@ public class MainActivityTest {
         binding.btnServer.performClick();
         await(() -> binding.recyclerViewConn.getChildCount() == 0);
         assertTrue(readAll(second).endsWith("\r\n\r\n"));
+    }
+
+    private void answerCaptureRequest(int resultCode, Intent data) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        assertNotNull(request);
+        shadow.receiveResult(request.intent, resultCode, data);
+        idle();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recordingStreamsFramesAsJpeg() throws Exception {
+        launch();
+        int port = freePort();
+        startServerOn(port);
+        Socket viewer = request(port, "/stream");
+        InputStream in = viewer.getInputStream();
+        assertTrue(readHeaders(in).contains("multipart/x-mixed-replace"));
+
+        binding.btnRecord.performClick();
+        answerCaptureRequest(Activity.RESULT_CANCELED, null);
+        assertFalse(binding.getVm().isRecorderRunning.get());
+
+        Binder token = new Binder();
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IMediaProjection.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "asBinder": return token;
+                        case "applyVirtualDisplayFlags": return args[0];
+                        case "getTaskId": return -1;
+                        default: return method.getReturnType() == boolean.class ? true : null;
+                    }
+                });
+        token.attachInterface(projection, IMediaProjection.class.getName());
+        binding.btnRecord.performClick();
+        answerCaptureRequest(Activity.RESULT_OK, new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token));
+        assertTrue(binding.getVm().isRecorderRunning.get());
+        assertEquals(activity.getString(R.string.stop_record), binding.btnRecord.getText().toString());
+
+        Surface screen = activity.recorder.display.getSurface();
+        Canvas canvas = screen.lockCanvas(null);
+        canvas.drawColor(Color.RED);
+        screen.unlockCanvasAndPost(canvas);
+        assertTrue(readHeaders(in).contains("Content-Type: image/jpeg"));
+        assertEquals(0xFF, in.read());
+        assertEquals(0xD8, in.read());
+
+        int displayId = activity.recorder.display.getDisplay().getDisplayId();
+        binding.btnRecord.performClick();
+        idle();
+        assertFalse(binding.getVm().isRecorderRunning.get());
+        assertNull(activity.getSystemService(DisplayManager.class).getDisplay(displayId));
+        binding.btnServer.performClick();
+        idle();
     }
 }
