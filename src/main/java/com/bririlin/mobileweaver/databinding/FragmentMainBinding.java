@@ -58,8 +58,8 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
         @Override
         public void onChange() {
             // Inverse of MainViewModel.webServerPort.get()
-            //         is MainViewModel.webServerPort.set(parse(callbackArg_0))
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvLocalPort);
+            //         is MainViewModel.webServerPort.set(parse(portText))
+            java.lang.String portText = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvLocalPort);
             // viewModel
             com.bririlin.mobileweaver.main.viewModel.MainViewModel viewModel = mVm;
             // MainViewModel.webServerPort
@@ -74,7 +74,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
                 viewModelWebServerPortGet = viewModelWebServerPort.get();
 
                 // falls back to the current port when the text is not a number
-                viewModelWebServerPort.set(FragmentMainBinding.parse(callbackArg_0, viewModelWebServerPortGet));
+                viewModelWebServerPort.set(FragmentMainBinding.parse(portText, viewModelWebServerPortGet));
             }
         }
     };
@@ -161,10 +161,10 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
         return variableSet;
     }
 
-    public void setVm(@Nullable com.bririlin.mobileweaver.main.viewModel.MainViewModel Vm) {
+    public void setVm(@Nullable com.bririlin.mobileweaver.main.viewModel.MainViewModel vm) {
         // The field is set outside the lock, and flag 6 (0x40) inside it. The next pass re-reads
         // vm.mode, vm.isRecorderRunning, vm.serverConnCount and the click listeners.
-        this.mVm = Vm;
+        this.mVm = vm;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -197,7 +197,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeVmMode(android.databinding.ObservableInt Vm, int fieldId) {
+    private boolean onChangeVmMode(android.databinding.ObservableInt vmMode, int fieldId) {
         // Field id 0 means the whole observable changed. Only then is the matching flag marked and
         // true returned to request a rebind.
         if (fieldId == 0) {
@@ -208,7 +208,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeVmWebServerPort(android.databinding.ObservableInt Vm, int fieldId) {
+    private boolean onChangeVmWebServerPort(android.databinding.ObservableInt vmWebServerPort, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -217,7 +217,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeVmIsRecorderRunning(android.databinding.ObservableBoolean Vm, int fieldId) {
+    private boolean onChangeVmIsRecorderRunning(android.databinding.ObservableBoolean vmIsRecorderRunning, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -226,7 +226,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeVmIsServerRunning(android.databinding.ObservableBoolean Vm, int fieldId) {
+    private boolean onChangeVmIsServerRunning(android.databinding.ObservableBoolean vmIsServerRunning, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -235,7 +235,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeVmLocalIpText(android.databinding.ObservableField<String> Vm, int fieldId) {
+    private boolean onChangeVmLocalIpText(android.databinding.ObservableField<String> vmLocalIpText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -244,7 +244,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeVmServerConnCount(android.databinding.ObservableInt Vm, int fieldId) {
+    private boolean onChangeVmServerConnCount(android.databinding.ObservableInt vmServerConnCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -265,19 +265,19 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String vmWebServerPortJavaLangStringValueOfVmWebServerPort = null;
-        android.graphics.drawable.Drawable btnRecordAndroidStringTrueAndroidDrawableIcStartRecordAndroidDrawableIcStop = null;
+        android.graphics.drawable.Drawable btnRecordDrawable = null;
         android.databinding.ObservableInt vmMode = null;
         int vmModeGet = 0;
         android.databinding.ObservableField<java.lang.String> vmLocalIpText = null;
         android.databinding.ObservableInt vmWebServerPort = null;
         int vmWebServerPortGet = 0;
         android.view.View.OnClickListener vmOnHotspotModeViewClick = null;
-        java.lang.String mboundView8JavaLangObjectNullAndroidStringServiceStartedOnVmLocalIpTextAndroidStringColonVmWebServerPortAndroidStringSpaceAndroidStringStarted = null;
+        java.lang.String statusStartedText = null;
         android.view.View.OnClickListener vmOnWifiModeViewClick = null;
         android.databinding.ObservableBoolean vmIsRecorderRunning = null;
         int vmServerConnCountGet = 0;
         boolean vmModeEqual0 = false;
-        boolean vmIsServerRunningAndroidStringTrue = false;
+        boolean vmIsServerRunningGet = false;
         android.databinding.ObservableBoolean vmIsServerRunning = null;
         java.lang.String vmServerConnCountGetJavaLangStringAndroidStringSpace = null;
         com.bririlin.mobileweaver.main.viewModel.MainViewModel vm = mVm;
@@ -285,12 +285,12 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
         android.databinding.ObservableInt vmServerConnCount = null;
         boolean vmModeEqual1 = false;
         java.lang.String vmServerConnCountGetJavaLangStringAndroidStringConnDevices = null;
-        boolean vmIsRecorderRunningAndroidStringTrue = false;
-        android.graphics.drawable.Drawable btnServerAndroidStringTrueAndroidDrawableIcStartServerAndroidDrawableIcStop = null;
-        java.lang.String mboundView8AndroidStringServiceStopped = null;
+        boolean vmIsRecorderRunningGet = false;
+        android.graphics.drawable.Drawable btnServerDrawable = null;
+        java.lang.String statusText = null;
         int vmIsServerRunningViewVISIBLEViewINVISIBLE = 0;
-        java.lang.String btnRecordAndroidStringTrueAndroidStringStartRecordAndroidStringStopRecord = null;
-        java.lang.String btnServerAndroidStringTrueAndroidStringStartServerAndroidStringStopServer = null;
+        java.lang.String btnRecordText = null;
+        java.lang.String btnServerText = null;
         android.view.View.OnClickListener vmOnImgRefreshIpClick = null;
 
         // Masks combine flags from the mapping above. For example, 0xc1 = 0x80 (all) | 0x40 (vm
@@ -328,13 +328,13 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
                 updateRegistration(2, vmIsRecorderRunning);
                 if(vmIsRecorderRunning != null) {
                     // read vm.isRecorderRunning.get()
-                    vmIsRecorderRunningAndroidStringTrue = vmIsRecorderRunning.get();
+                    vmIsRecorderRunningGet = vmIsRecorderRunning.get();
                 }
 
                 // Bits 0x400 to 0x80000 only label which branch was taken. No mask in this method
                 // reads them.
                 if((dirtyFlags & 0xc4L) != 0) {
-                    if(vmIsRecorderRunningAndroidStringTrue) {
+                    if(vmIsRecorderRunningGet) {
                             dirtyFlags |= 0x400L;
                             dirtyFlags |= 0x40000L;
                     }
@@ -344,9 +344,9 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
                     }
                 }
                 // read vm.isRecorderRunning.get() ? @drawable/ic_stop : @drawable/ic_start_record
-                btnRecordAndroidStringTrueAndroidDrawableIcStartRecordAndroidDrawableIcStop = ((vmIsRecorderRunningAndroidStringTrue) ? (getDrawableFromResource(btnRecord, R.drawable.ic_stop)) : (getDrawableFromResource(btnRecord, R.drawable.ic_start_record)));
+                btnRecordDrawable = ((vmIsRecorderRunningGet) ? (getDrawableFromResource(btnRecord, R.drawable.ic_stop)) : (getDrawableFromResource(btnRecord, R.drawable.ic_start_record)));
                 // read vm.isRecorderRunning.get() ? @string/stop_record : @string/start_record
-                btnRecordAndroidStringTrueAndroidStringStartRecordAndroidStringStopRecord = ((vmIsRecorderRunningAndroidStringTrue) ? (btnRecord.getResources().getString(R.string.stop_record)) : (btnRecord.getResources().getString(R.string.start_record)));
+                btnRecordText = ((vmIsRecorderRunningGet) ? (btnRecord.getResources().getString(R.string.stop_record)) : (btnRecord.getResources().getString(R.string.start_record)));
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 // read vm.serverConnCount
@@ -378,14 +378,14 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
                 updateRegistration(3, vmIsServerRunning);
                 if(vmIsServerRunning != null) {
                     // read MainViewModel.isServerRunning.get()
-                    vmIsServerRunningAndroidStringTrue = vmIsServerRunning.get();
+                    vmIsServerRunningGet = vmIsServerRunning.get();
                 }
 
                 // Bits above 0x80 exist only in this local copy, because mDirtyFlags was already
                 // cleared. 0x200 is set only while the server is running, so the "started" text
                 // below is built only in that case.
                 if((dirtyFlags & 0x9aL) != 0) {
-                    if(vmIsServerRunningAndroidStringTrue) {
+                    if(vmIsServerRunningGet) {
                             dirtyFlags |= 0x200L;
                         }
                     else {
@@ -395,7 +395,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
 
                 if((dirtyFlags & 0x88L) != 0) {
                     // These bits record the chosen branch and are not read later.
-                    if(vmIsServerRunningAndroidStringTrue) {
+                    if(vmIsServerRunningGet) {
                             dirtyFlags |= 0x8000L;
                     }
                     else {
@@ -404,7 +404,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
                 }
 
                 if((dirtyFlags & 0x88L) != 0) {
-                    if(vmIsServerRunningAndroidStringTrue) {
+                    if(vmIsServerRunningGet) {
                             dirtyFlags |= 0x1000L;
                             dirtyFlags |= 0x10000L;
                     }
@@ -413,11 +413,11 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
                             dirtyFlags |= 0x20000L;
                     }
                     // read MainViewModel.isServerRunning.get() ? View.VISIBLE : View.INVISIBLE
-                    vmIsServerRunningViewVISIBLEViewINVISIBLE = ((vmIsServerRunningAndroidStringTrue) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                    vmIsServerRunningViewVISIBLEViewINVISIBLE = ((vmIsServerRunningGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                     // read MainViewModel.isServerRunning.get() ? @string/stop_server : @string/start_server
-                    btnServerAndroidStringTrueAndroidStringStartServerAndroidStringStopServer = ((vmIsServerRunningAndroidStringTrue) ? (btnServer.getResources().getString(R.string.stop_server)) : (btnServer.getResources().getString(R.string.start_server)));
+                    btnServerText = ((vmIsServerRunningGet) ? (btnServer.getResources().getString(R.string.stop_server)) : (btnServer.getResources().getString(R.string.start_server)));
                     // read MainViewModel.isServerRunning.get() ? @drawable/ic_stop : @drawable/ic_start_server
-                    btnServerAndroidStringTrueAndroidDrawableIcStartServerAndroidDrawableIcStop = ((vmIsServerRunningAndroidStringTrue) ? (getDrawableFromResource(btnServer, R.drawable.ic_stop)) : (getDrawableFromResource(btnServer, R.drawable.ic_start_server)));
+                    btnServerDrawable = ((vmIsServerRunningGet) ? (getDrawableFromResource(btnServer, R.drawable.ic_stop)) : (getDrawableFromResource(btnServer, R.drawable.ic_start_server)));
                 }
         }
         if ((dirtyFlags & 0x90L) != 0) {
@@ -450,28 +450,28 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
                     vmLocalIpTextGet = vmLocalIpText.get();
                 }
                 // read (((@string/service_started_on) + (" ")) + (MainViewModel.localIpText.get())) + (":")
-                mboundView8JavaLangObjectNullAndroidStringServiceStartedOnVmLocalIpTextAndroidStringColonVmWebServerPortAndroidStringSpaceAndroidStringStarted = (((((mboundView8.getResources().getString(R.string.service_started_on)) + (" ")) + (vmLocalIpTextGet))) + (":"));
+                statusStartedText = (((((mboundView8.getResources().getString(R.string.service_started_on)) + (" ")) + (vmLocalIpTextGet))) + (":"));
                 // read ((... + (MainViewModel.webServerPort.get())) + (" ")
-                mboundView8JavaLangObjectNullAndroidStringServiceStartedOnVmLocalIpTextAndroidStringColonVmWebServerPortAndroidStringSpaceAndroidStringStarted = (((mboundView8JavaLangObjectNullAndroidStringServiceStartedOnVmLocalIpTextAndroidStringColonVmWebServerPortAndroidStringSpaceAndroidStringStarted) + (vmWebServerPortGet))) + (" ");
+                statusStartedText = (((statusStartedText) + (vmWebServerPortGet))) + (" ");
                 // read (...) + (@string/started)
-                mboundView8JavaLangObjectNullAndroidStringServiceStartedOnVmLocalIpTextAndroidStringColonVmWebServerPortAndroidStringSpaceAndroidStringStarted = ((mboundView8JavaLangObjectNullAndroidStringServiceStartedOnVmLocalIpTextAndroidStringColonVmWebServerPortAndroidStringSpaceAndroidStringStarted)) + (mboundView8.getResources().getString(R.string.started));
+                statusStartedText = ((statusStartedText)) + (mboundView8.getResources().getString(R.string.started));
         }
         // Mask 0x9a = 0x80 | 0x10 | 0x08 | 0x02. A change to the IP, to the server state or to the
         // port each rewrites the status line.
         if ((dirtyFlags & 0x9aL) != 0) {
                 // read MainViewModel.isServerRunning.get() ? (started text) : @string/service_stopped
-                mboundView8AndroidStringServiceStopped = ((vmIsServerRunningAndroidStringTrue) ? (mboundView8JavaLangObjectNullAndroidStringServiceStartedOnVmLocalIpTextAndroidStringColonVmWebServerPortAndroidStringSpaceAndroidStringStarted) : (mboundView8.getResources().getString(R.string.service_stopped)));
+                statusText = ((vmIsServerRunningGet) ? (statusStartedText) : (mboundView8.getResources().getString(R.string.service_stopped)));
         }
 
         if ((dirtyFlags & 0xc4L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.btnRecord, btnRecordAndroidStringTrueAndroidDrawableIcStartRecordAndroidDrawableIcStop);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.btnRecord, btnRecordAndroidStringTrueAndroidStringStartRecordAndroidStringStopRecord);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.btnRecord, btnRecordDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.btnRecord, btnRecordText);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             // Recording is only enabled while the server runs.
-            this.btnRecord.setEnabled(vmIsServerRunningAndroidStringTrue);
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.btnServer, btnServerAndroidStringTrueAndroidDrawableIcStartServerAndroidDrawableIcStop);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.btnServer, btnServerAndroidStringTrueAndroidStringStartServerAndroidStringStopServer);
+            this.btnRecord.setEnabled(vmIsServerRunningGet);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.btnServer, btnServerDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.btnServer, btnServerText);
             // INVISIBLE rather than GONE keeps the space of the connection count and its label in
             // the layout while the server is stopped.
             this.mboundView10.setVisibility(vmIsServerRunningViewVISIBLEViewINVISIBLE);
@@ -487,7 +487,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, vmServerConnCountGetJavaLangStringAndroidStringConnDevices);
         }
         if ((dirtyFlags & 0x9aL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, mboundView8AndroidStringServiceStopped);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, statusText);
         }
         // The two mode views use the same int. At most one opens: 0 opens Wi-Fi, 1 opens hotspot,
         // and any other value opens neither.
