@@ -60,17 +60,12 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
             // Inverse of MainViewModel.webServerPort.get()
             //         is MainViewModel.webServerPort.set(parse(portText))
             java.lang.String portText = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvLocalPort);
-            // viewModel
-            com.bririlin.mobileweaver.main.viewModel.MainViewModel viewModel = mVm;
             // MainViewModel.webServerPort
             android.databinding.ObservableInt viewModelWebServerPort = MainViewModel.webServerPort;
             // MainViewModel.webServerPort.get()
             int viewModelWebServerPortGet = 0;
-            // MainViewModel.webServerPort != null
-            boolean viewModelWebServerPortJavaLangObjectNull = false;
 
-            viewModelWebServerPortJavaLangObjectNull = (viewModelWebServerPort) != (null);
-            if (viewModelWebServerPortJavaLangObjectNull) {
+            if (viewModelWebServerPort != null) {
                 viewModelWebServerPortGet = viewModelWebServerPort.get();
 
                 // falls back to the current port when the text is not a number
@@ -504,7 +499,7 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
         // The watcher is attached only on a full rebind (bit 0x80), so it is added once per
         // invalidateAll() and not on every port change.
         if ((dirtyFlags & 0x80L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvLocalPort, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvLocalPortTextChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvLocalPort, null, null, null, tvLocalPortTextChanged);
         }
     }
 
