@@ -305,9 +305,9 @@ public class FragmentMainBinding extends android.databinding.ViewDataBinding  {
                     vmModeGet = vmMode.get();
                 }
                 // read vm.mode.get() == 0
-                vmModeEqual0 = (vmModeGet) == (0);
+                vmModeEqual0 = (vmModeGet) == (MainViewModel.MODE_WIFI);
                 // read vm.mode.get() == 1
-                vmModeEqual1 = (vmModeGet) == (1);
+                vmModeEqual1 = (vmModeGet) == (MainViewModel.MODE_HOTSPOT);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
                 // read vm.onWifiModeViewClick()
